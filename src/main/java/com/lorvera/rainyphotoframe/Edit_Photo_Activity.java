@@ -478,7 +478,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The defaults below apply only when a key is missing from the returned extras.
-        if (requestCode == 9082) {
+        if (requestCode == 9082 && resultCode == -1) {
             try {
                 clearBorders();
                 Bundle extras = intent.getExtras();
@@ -867,6 +867,6 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
 
     // Both showAdOrFinish and dismissAd end here.
     public final void onAdDismissed() {
-
+        finish();
     }
 }

@@ -1,0 +1,6 @@
+package app.photo.editor;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+}
