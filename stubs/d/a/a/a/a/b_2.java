@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  * renderer's filter on the CPU, pixel by pixel, to a copy of the bitmap.
  */
 public class b_2 {
-    public c_2 c = new c_2();
+    public c_2 c;
     public final Renderer a = new Renderer();
 
     public b_2(Context context) {

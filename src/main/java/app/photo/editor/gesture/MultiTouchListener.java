@@ -21,10 +21,10 @@ public class MultiTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
-                    float scale = spacing(event) / this.lastSpacing;
-                    view.setScaleX(view.getScaleX() * scale);
-                    view.setScaleY(view.getScaleY() * scale);
-                    this.lastSpacing = spacing(event);
+                    float spacing = spacing(event);
+                    view.setScaleX(view.getScaleX() * spacing / this.lastSpacing);
+                    view.setScaleY(view.getScaleY() * spacing / this.lastSpacing);
+                    this.lastSpacing = spacing;
                 } else {
                     view.setTranslationX(view.getTranslationX() + event.getRawX() - this.lastX);
                     view.setTranslationY(view.getTranslationY() + event.getRawY() - this.lastY);
