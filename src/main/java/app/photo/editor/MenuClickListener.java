@@ -11,7 +11,8 @@ import com.lorvera.rainyphotoframe.CustomSquareLayout;
 import com.lorvera.rainyphotoframe.Edit_Photo_Activity;
 import com.lorvera.rainyphotoframe.R;
 
-// The Save item: draws the frame without borders, saves it, and then leaves through the ad.
+// The Save item: draws the frame without borders, saves it, and then leaves through the ad;
+// when it can't save, it says so and the editor stays open.
 public class MenuClickListener implements Toolbar.OnMenuItemClickListener {
     public final Edit_Photo_Activity activity;
 
@@ -26,6 +27,10 @@ public class MenuClickListener implements Toolbar.OnMenuItemClickListener {
         Bitmap bitmap = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
         mainFrame.draw(new Canvas(bitmap));
         Edit_Photo_Activity.setCurrentPath(this.activity, Edit_Photo_Activity.saveBitmapToGallery(this.activity, bitmap, this.activity.getString(R.string.app_name)));
+        if (Edit_Photo_Activity.getCurrentPath(this.activity) == null) {
+            Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return true;
+        }
         Edit_Photo_Activity.showAdOrFinish(this.activity);
         Toast.makeText(this.activity, Edit_Photo_Activity.getCurrentPath(this.activity), Toast.LENGTH_SHORT).show();
         return true;

@@ -677,6 +677,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
     }
 
     // Saves the bitmap as a JPEG in the app's folder and asks the media scanner to index it.
+    // Returns null, with nothing broadcast, when external storage is not mounted or the write fails.
     public static String saveBitmapToGallery(Context context, Bitmap bitmap, String name) {
         File folder;
         File imageFile = null;
@@ -692,16 +693,18 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             imageFile = new File(folder.getAbsolutePath() + "/" + name + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
         } else {
             folder = null;
+            return null;
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new IOException("The JPEG was not written");
+            }
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (IOException e) {
-            // A failed write is only printed. The path is still broadcast and returned.
             e.printStackTrace();
+            return null;
         }
         // The scan broadcast comes after the stream is closed, so the scanner sees the finished
         // file.

@@ -183,7 +183,7 @@ public class EditPhotoActivityTest {
         addText("Rain");
         assertTrue(editor.interstitialAd.a());
 
-        ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+        save();
 
         File saved = new File(editor.currentPath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)), saved.getParentFile());
@@ -194,6 +194,26 @@ public class EditPhotoActivityTest {
         assertEquals(editor.currentPath, ShadowToast.getTextOfLatestToast());
         assertFalse(editor.interstitialAd.a());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void failedSaveSaysSoAndStays() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        save();
+        assertNull(editor.currentPath);
+        assertEquals(editor.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+
+        // A file where the folder should be makes the write fail.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name));
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        save();
+        assertNull(editor.currentPath);
+        assertTrue(shadowOf(editor).getBroadcastIntents().isEmpty());
+        assertTrue(editor.interstitialAd.a());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
@@ -209,6 +229,10 @@ public class EditPhotoActivityTest {
         Edit_Photo_Activity another = AppStart.openEditor(AppStart.samplePhoto());
         another.onBackPressed();
         assertTrue(another.isFinishing());
+    }
+
+    private void save() {
+        ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
     }
 
     private RecyclerView.ViewHolder row(int position) {
