@@ -25,6 +25,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.photo.editor.AbcClickListener;
 import app.photo.editor.BackgroundTouchListener;
 import app.photo.editor.BaseActivity;
@@ -803,7 +805,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             Edit_Photo_Activity.this.selectedsticker = this.stickerList.get(i);
-            c.b.a.b_2.a(Edit_Photo_Activity.this).a(Integer.valueOf(Edit_Photo_Activity.this.selectedsticker.resId)).a(myViewHolder.thumbnail);
+            Glide.with(Edit_Photo_Activity.this).load(Edit_Photo_Activity.this.selectedsticker.resId).into(myViewHolder.thumbnail);
             myViewHolder.thumbnail.setOnClickListener(new StickerItemClickListener(this, i));
         }
 
@@ -840,7 +842,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             Edit_Photo_Activity.this.selectedsticker = this.rainList.get(i);
-            c.b.a.b_2.a(Edit_Photo_Activity.this).a(Integer.valueOf(Edit_Photo_Activity.this.selectedsticker.resId)).a(myViewHolder.thumbnail);
+            Glide.with(Edit_Photo_Activity.this).load(Edit_Photo_Activity.this.selectedsticker.resId).into(myViewHolder.thumbnail);
             ((MyViewHolder) holder).thumbnail.setOnClickListener(new RainItemClickListener(this, i));
         }
 
