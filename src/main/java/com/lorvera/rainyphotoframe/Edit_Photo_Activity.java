@@ -53,6 +53,9 @@ import app.photo.editor.sticker.StickerView;
 import app.photo.editor.sticker.TextInfo;
 import app.photo.editor.sticker.TextStickerView;
 import c.c.b.a.a.i_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +92,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
 
     public FilterAdapter filterAdapter;
     public ImageView frameView;
-    public d.a.a.a.a.b_2 imageProcessor;
+    public GPUImage imageProcessor;
     public i_2 interstitialAd;
     public CustomSquareLayout mainFrame;
     // True only between a double tap and the result that follows it. It tells onActivityResult to
@@ -155,7 +158,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
         // The filters list is still empty here, so the strip shows nothing until a tool button is
         // pressed.
         effectList.setAdapter(new FilterAdapter(this, this.filters));
-        imageProcessor = new d.a.a.a.a.b_2(this);
+        imageProcessor = new GPUImage(this);
         resultView.setOnTouchListener(new MultiTouchListener());
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.back));
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
@@ -546,15 +549,14 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
     public void onFilterSelected(int position) {
         // Each position must match the index of the same name in EffectClickListener's list. Any
         // position outside 0–20 leaves filter null, and null is still handed to the processor.
-        d.a.a.a.a.c_2 filter;
-        d.a.a.a.a.b_2 processor = this.imageProcessor;
+        GPUImageFilter filter;
         // Only one bitmap filter is created per call, and at most one lookup bitmap is decoded
         // into it.
-        d.a.a.a.a.d_2 bitmapFilter = new d.a.a.a.a.d_2();
+        GPUImageLookupFilter bitmapFilter = new GPUImageLookupFilter();
 
         switch (position) {
             case 0:
-                filter = new d.a.a.a.a.c_2();
+                filter = new GPUImageFilter();
                 break;
             case 1:
                 filter = new TropicFilter(this);
@@ -580,55 +582,55 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             case 8:
                 // The lookup bitmap is decoded on every selection, and no decoded bitmap is kept
                 // between calls.
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf2));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf2));
                 filter = bitmapFilter;
                 break;
             case 9:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf3));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf3));
                 filter = bitmapFilter;
                 break;
             case 10:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf6));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf6));
                 filter = bitmapFilter;
                 break;
             case 11:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf8));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf8));
                 filter = bitmapFilter;
                 break;
             case 12:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf10));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf10));
                 filter = bitmapFilter;
                 break;
             case 13:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf11));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf11));
                 filter = bitmapFilter;
                 break;
             case 14:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf12));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf12));
                 filter = bitmapFilter;
                 break;
             case 15:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf14));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf14));
                 filter = bitmapFilter;
                 break;
             case 16:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf17));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf17));
                 filter = bitmapFilter;
                 break;
             case 17:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf18));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf18));
                 filter = bitmapFilter;
                 break;
             case 18:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf24));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf24));
                 filter = bitmapFilter;
                 break;
             case 19:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf28));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf28));
                 filter = bitmapFilter;
                 break;
             case 20:
-                bitmapFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.pf32));
+                bitmapFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.pf32));
                 filter = bitmapFilter;
                 break;
             default:
@@ -636,12 +638,10 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
                 break;
         }
 
-        processor.c = filter;
-        processor.a.a(processor.c);
-        processor.a();
+        this.imageProcessor.setFilter(filter);
         // The input is always ImageItem.bitmap, not the image currently shown. Choosing a filter
         // therefore replaces the previous one instead of stacking on it.
-        this.resultView.setImageBitmap(processor.a(ImageItem.bitmap));
+        this.resultView.setImageBitmap(this.imageProcessor.getBitmapWithFilterApplied(ImageItem.bitmap));
     }
 
     public static TextView getTitleView(Edit_Photo_Activity editPhotoActivity) {

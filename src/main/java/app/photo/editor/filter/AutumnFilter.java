@@ -2,10 +2,10 @@ package app.photo.editor.filter;
 
 import android.content.Context;
 
-import d.a.a.a.a.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 // Orange: more red, much less blue.
-public class AutumnFilter extends c_2 {
+public class AutumnFilter extends GPUImageFilter {
 
     public AutumnFilter(Context context) {
         this.matrix.setScale(1.2f, 0.9f, 0.55f, 1);

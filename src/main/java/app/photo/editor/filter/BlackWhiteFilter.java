@@ -2,10 +2,10 @@ package app.photo.editor.filter;
 
 import android.content.Context;
 
-import d.a.a.a.a.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 // Grey: no saturation.
-public class BlackWhiteFilter extends c_2 {
+public class BlackWhiteFilter extends GPUImageFilter {
 
     public BlackWhiteFilter(Context context) {
         this.matrix.setSaturation(0);

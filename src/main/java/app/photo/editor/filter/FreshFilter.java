@@ -2,10 +2,10 @@ package app.photo.editor.filter;
 
 import android.content.Context;
 
-import d.a.a.a.a.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 // Vivid: stronger saturation.
-public class FreshFilter extends c_2 {
+public class FreshFilter extends GPUImageFilter {
 
     public FreshFilter(Context context) {
         this.matrix.setSaturation(1.6f);

@@ -1,13 +1,13 @@
-package d.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 
 /**
- * Stand-in for the GPU image library's base filter, on the CPU: it maps each colour through its
- * colour matrix, the identity unless a subclass sets it.
+ * Stand-in for GPUImage's base filter, on the CPU: it maps each colour through its colour matrix,
+ * the identity unless a subclass sets it.
  */
-public class c_2 {
+public class GPUImageFilter {
     public final ColorMatrix matrix = new ColorMatrix();
 
     public int apply(int color) {

@@ -1,17 +1,17 @@
-package d.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 /**
- * Stand-in for the GPU image library's lookup filter, on the CPU. The lookup image is a colour
- * table of 8x8 tiles (64x64 each at 512x512, scaled to its real size): blue picks the tile, red and
- * green the place in it.
+ * Stand-in for GPUImage's lookup filter, on the CPU. The lookup image is a colour table of 8x8
+ * tiles (64x64 each at 512x512, scaled to its real size): blue picks the tile, red and green the
+ * place in it.
  */
-public class d_2 extends c_2 {
+public class GPUImageLookupFilter extends GPUImageFilter {
     public Bitmap lookup;
 
-    public void a(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         this.lookup = bitmap;
     }
 
