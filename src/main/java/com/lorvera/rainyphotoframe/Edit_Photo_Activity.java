@@ -139,9 +139,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
         this.effectList = (RecyclerView) findViewById(R.id.rvselect);
         this.backLayout = (RelativeLayout) findViewById(R.id.rlback);
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the strip scrolls sideways and is
-        // not reversed.
-        effectList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundButton = (ImageView) findViewById(R.id.icbackground);
         backgroundButton.setOnClickListener(new BackgroundClickListener());
         this.effectButton = (ImageView) findViewById(R.id.iceffect);
@@ -249,7 +247,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             Edit_Photo_Activity.this.stickerAdapter = new StickerAdapter(list);
             // The layout manager is reset each time because the filter and rain tools use the same
             // RecyclerView.
-            Edit_Photo_Activity.this.effectList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, 0, false));
+            Edit_Photo_Activity.this.effectList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, LinearLayoutManager.HORIZONTAL, false));
             Edit_Photo_Activity.this.effectList.setAdapter(Edit_Photo_Activity.this.stickerAdapter);
         }
     }
@@ -290,7 +288,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             filterList.add(new FilterItem(R.drawable.filter_thumb_21, "Forest"));
 
             Edit_Photo_Activity.this.filterAdapter = new FilterAdapter(Edit_Photo_Activity.this, filterList);
-            Edit_Photo_Activity.this.effectList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, 0, false));
+            Edit_Photo_Activity.this.effectList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, LinearLayoutManager.HORIZONTAL, false));
             Edit_Photo_Activity.this.effectList.setAdapter(Edit_Photo_Activity.this.filterAdapter);
         }
     }
@@ -345,7 +343,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             list.add(new ImageItem(R.drawable.rain_38));
 
             Edit_Photo_Activity.this.rainAdapter = new RainAdapter(list);
-            Edit_Photo_Activity.this.effectList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, 0, false));
+            Edit_Photo_Activity.this.effectList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, LinearLayoutManager.HORIZONTAL, false));
             Edit_Photo_Activity.this.effectList.setAdapter(Edit_Photo_Activity.this.rainAdapter);
         }
     }
@@ -483,7 +481,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The defaults below apply only when a key is missing from the returned extras.
-        if (requestCode == 9082 && resultCode == -1) {
+        if (requestCode == 9082 && resultCode == RESULT_OK) {
             try {
                 clearBorders();
                 Bundle extras = intent.getExtras();
@@ -683,9 +681,8 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
     public static String saveBitmapToGallery(Context context, Bitmap bitmap, String name) {
         File folder;
         File imageFile = null;
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. The folder is named after the
-        // app_name string and is created on first save.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // The folder is named after the app_name string and is created on first save.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             folder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + context.getResources().getString(R.string.app_name));
             if (!folder.exists()) {
                 folder.mkdirs();
@@ -710,7 +707,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
         }
         // The scan broadcast comes after the stream is closed, so the scanner sees the finished
         // file.
-        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
         return imageFile.getAbsolutePath();
     }
 
@@ -747,13 +744,12 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             bundle.putInt("he", ImageItem.dpToPx(this, 200));
             bundle.putString("text", "");
             bundle.putString("fontName", "");
-            // -1 is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque black).
-            bundle.putInt("tColor", -1);
+            bundle.putInt("tColor", Color.WHITE);
             bundle.putInt("tAlpha", 100);
-            bundle.putInt("shadowColor", -16777216);
+            bundle.putInt("shadowColor", Color.BLACK);
             bundle.putInt("shadowProg", 5);
             bundle.putInt("bgDrawable", 0);
-            bundle.putInt("bgColor", -16777216);
+            bundle.putInt("bgColor", Color.BLACK);
             // A background alpha of 0 makes the default background invisible.
             bundle.putInt("bgAlpha", 0);
             bundle.putFloat("rotation", 0.0f);
