@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -122,36 +121,35 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             c.c.b.a.b.b.i.h = displayMetrics.widthPixels;
-            int heightPixels = displayMetrics.heightPixels;
         }
 
         int screenWidth = c.c.b.a.b.b.i.h;
-        this.mainFrame = (CustomSquareLayout) findViewById(R.id.main_frm);
-        this.rlPhoto = (RelativeLayout) findViewById(R.id.rlphoto);
-        this.resultView = (ImageView) findViewById(R.id.rlend);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        this.mainFrame = findViewById(R.id.main_frm);
+        this.rlPhoto = findViewById(R.id.rlphoto);
+        this.resultView = findViewById(R.id.rlend);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        this.titleView = toolbar.findViewById(R.id.toolbar_title);
         toolbar.inflateMenu(R.menu.editmenu);
         this.titleView.setTypeface(Typeface.createFromAsset(getAssets(), ImageItem.fontPath));
 
-        dragLayout = (RelativeLayout) findViewById(R.id.txt_stkr_rel);
-        this.frameView = (ImageView) findViewById(R.id.ivframe);
-        this.effectList = (RecyclerView) findViewById(R.id.rvselect);
-        this.backLayout = (RelativeLayout) findViewById(R.id.rlback);
+        dragLayout = findViewById(R.id.txt_stkr_rel);
+        this.frameView = findViewById(R.id.ivframe);
+        this.effectList = findViewById(R.id.rvselect);
+        this.backLayout = findViewById(R.id.rlback);
 
         effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        backgroundButton = (ImageView) findViewById(R.id.icbackground);
+        backgroundButton = findViewById(R.id.icbackground);
         backgroundButton.setOnClickListener(new BackgroundClickListener());
-        this.effectButton = (ImageView) findViewById(R.id.iceffect);
+        this.effectButton = findViewById(R.id.iceffect);
         effectButton.setOnClickListener(new EffectClickListener());
-        stickerButton = (ImageView) findViewById(R.id.icsticker);
+        stickerButton = findViewById(R.id.icsticker);
         stickerButton.setOnClickListener(new StickerClickListener());
-        this.abcButton = (ImageView) findViewById(R.id.icabc);
+        this.abcButton = findViewById(R.id.icabc);
         backLayout.setOnTouchListener(new BackgroundTouchListener(this));
         abcButton.setOnClickListener(new AbcClickListener(this));
-        sparkleButton = (ImageView) findViewById(R.id.icsparkle);
+        sparkleButton = findViewById(R.id.icsparkle);
         sparkleButton.setOnClickListener(new SparkleClickListener(this));
-        textButton = (ImageView) findViewById(R.id.ictext);
+        textButton = findViewById(R.id.ictext);
         textButton.setOnClickListener(new TextClickListener(this));
         // The filters list is still empty here, so the strip shows nothing until a tool button is
         // pressed.
@@ -160,7 +158,6 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
         resultView.setOnTouchListener(new MultiTouchListener());
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.back));
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-        LinearLayout effectLayout = (LinearLayout) findViewById(R.id.llefectshow);
         // ImageItem.bitmap must be set before this activity starts. If it is null, the result view
         // starts blank.
         resultView.setImageBitmap(ImageItem.bitmap);
@@ -393,7 +390,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             // The view is attached before the listener is set. If a later step throws, the view
             // stays on the layer.
             this.dragLayout.addView(stickerComponent);
-            stickerComponent.setListener((StickerView.TouchEventListener) this);
+            stickerComponent.setListener(this);
             stickerComponent.setBorderVisibility(false);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -419,9 +416,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
         if (view != touchedView) {
             clearBorders();
             touchedView = view;
-            boolean isSticker = touchedView instanceof StickerView;
         }
-        boolean isSticker = touchedView instanceof StickerView;
     }
 
     @Override
@@ -445,11 +440,10 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
         clearBorders();
         this.pendingTextEdit = true;
 
-        RelativeLayout linearLayout = this.dragLayout;
         // The topmost child of the drag layer must be a TextStickerView, because the cast depends
         // on it. A text view added by onActivityResult goes last, so it becomes the one edited
         // here.
-        TextInfo textInfo = ((TextStickerView) linearLayout.getChildAt(linearLayout.getChildCount() - 1)).getTextInfo();
+        TextInfo textInfo = ((TextStickerView) this.dragLayout.getChildAt(this.dragLayout.getChildCount() - 1)).getTextInfo();
 
         Intent intent = new Intent(this, Text_Activity.class);
 
@@ -512,7 +506,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
                     // set.
                     this.dragLayout.addView(textStickerView);
                     textStickerView.setTextInfo(textInfo);
-                    textStickerView.setListener((TextStickerView.TouchEventListener) this);
+                    textStickerView.setListener(this);
                     textStickerView.setBorderVisibility(false);
                 }
             } catch (OutOfMemoryError e) {
@@ -679,11 +673,10 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
     // Saves the bitmap as a JPEG in the app's folder and asks the media scanner to index it.
     // Returns null, with nothing broadcast, when external storage is not mounted or the write fails.
     public static String saveBitmapToGallery(Context context, Bitmap bitmap, String name) {
-        File folder;
         File imageFile = null;
         // The folder is named after the app_name string and is created on first save.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            folder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + context.getResources().getString(R.string.app_name));
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + context.getResources().getString(R.string.app_name));
             if (!folder.exists()) {
                 folder.mkdirs();
             }
@@ -691,7 +684,6 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             // with the same name in the same second get the same path.
             imageFile = new File(folder.getAbsolutePath() + "/" + name + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
         } else {
-            folder = null;
             return null;
         }
         try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
@@ -826,7 +818,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
 
             public MyViewHolder(View view) {
                 super(view);
-                this.thumbnail = (ImageView) view.findViewById(R.id.myimgSticker);
+                this.thumbnail = view.findViewById(R.id.myimgSticker);
             }
         }
     }
@@ -839,7 +831,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             Edit_Photo_Activity.this.selectedsticker = this.rainList.get(i);
             Glide.with(Edit_Photo_Activity.this).load(Edit_Photo_Activity.this.selectedsticker.resId).into(myViewHolder.thumbnail);
-            ((MyViewHolder) holder).thumbnail.setOnClickListener(new RainItemClickListener(this, i));
+            myViewHolder.thumbnail.setOnClickListener(new RainItemClickListener(this, i));
         }
 
         public RainAdapter(List<ImageItem> rainList) {
@@ -856,7 +848,7 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
 
             public MyViewHolder(View view) {
                 super(view);
-                this.thumbnail = (ImageView) view.findViewById(R.id.myimgSticker);
+                this.thumbnail = view.findViewById(R.id.myimgSticker);
             }
         }
 

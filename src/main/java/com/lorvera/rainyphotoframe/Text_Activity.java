@@ -16,7 +16,7 @@ public class Text_Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        EditText textInput = (EditText) findViewById(R.id.text_input);
+        EditText textInput = findViewById(R.id.text_input);
         textInput.setText(getIntent().getStringExtra("text"));
         findViewById(R.id.text_done).setOnClickListener(v -> {
             setResult(RESULT_OK, new Intent().putExtras(getIntent()).putExtra("text", textInput.getText().toString()));

@@ -218,7 +218,7 @@ public class EditPhotoActivityTest {
 
     @Test
     public void backArrowAndSystemBackLeave() throws Exception {
-        Toolbar toolbar = (Toolbar) editor.findViewById(R.id.toolbar);
+        Toolbar toolbar = editor.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();

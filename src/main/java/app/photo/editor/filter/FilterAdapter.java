@@ -50,8 +50,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.filter_thumb);
-            this.name = (TextView) view.findViewById(R.id.filter_name);
+            this.thumbnail = view.findViewById(R.id.filter_thumb);
+            this.name = view.findViewById(R.id.filter_name);
         }
     }
 }
