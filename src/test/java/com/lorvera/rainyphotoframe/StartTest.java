@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The start job, and the start command: -Dphoto=FILE opens the editor on that photo and writes target/editor.png. */
+/** Opening a picked photo, and the start command: -Dphoto=FILE opens the editor on that photo and writes target/editor.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
