@@ -123,7 +123,6 @@ public class Edit_Photo_Activity extends BaseActivity implements FilterAdapter.O
             c.c.b.a.b.b.i.h = displayMetrics.widthPixels;
         }
 
-        int screenWidth = c.c.b.a.b.b.i.h;
         this.mainFrame = findViewById(R.id.main_frm);
         this.rlPhoto = findViewById(R.id.rlphoto);
         this.resultView = findViewById(R.id.rlend);
